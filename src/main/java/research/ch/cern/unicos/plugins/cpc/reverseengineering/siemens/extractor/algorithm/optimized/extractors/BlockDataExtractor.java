@@ -21,7 +21,7 @@ public class BlockDataExtractor implements DataExtractor
      * find() allows text around the header. For example, "DATA_BLOCK V1 CPC_FB_ONOFF" gives
      * instance "V1" and type "ONOFF".
      */
-    private final Pattern beginPattern = Pattern.compile("DATA_BLOCK \"?(.+?)\"? \"?CPC_FB_(.+)\"?");
+    private final Pattern beginPattern = Pattern.compile("DATA_BLOCK \"?(.+?)\"? \"?CPC_FB_([^\"]+)\"?");
     /**
      * Checked with matches(), so only a line that is exactly this text ends a block. Leading
      * blanks or a trailing semicolon do not end it.
