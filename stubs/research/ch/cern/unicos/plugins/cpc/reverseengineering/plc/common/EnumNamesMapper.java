@@ -45,12 +45,11 @@ public class EnumNamesMapper {
    }
 
    /**
-    * Returns the specs attribute name of the trimmed PLC field name for that type, or the trimmed
-    * name itself when the type has no such field.
+    * Returns the specs attribute name of the PLC field name for that type, or the name itself when
+    * the type has no such field.
     */
    public String getAttributeName(final String plcName, final String type) {
-      final String name = plcName.trim();
-      final Enum<?> attribute = attributes.getOrDefault(type, Collections.emptyMap()).get(name);
-      return attribute == null ? name : attribute.toString();
+      final Enum<?> attribute = attributes.getOrDefault(type, Collections.emptyMap()).get(plcName);
+      return attribute == null ? plcName : attribute.toString();
    }
 }

@@ -98,7 +98,7 @@ class SiemensReverseEngineeringTest {
    @Test
    void readsInstancesFromSetLines() throws Exception {
       run("AI.SCL", "AI_SET.TT1.PMaxRan := 100.0;\nAI_SET.TT1.PMinRan := 0.0;\n",
-          "MFC.SCL", "MFC_SET.FC1.PMaxRan := 5.0;\n");
+          "MFC.scl", "MFC_SET.FC1.PMaxRan := 5.0;\n");
 
       final Map<String, String> specs = specs();
       assertEquals("100.0", specs.get("AnalogInput/TT1/PMaxRan"));
@@ -134,7 +134,7 @@ class SiemensReverseEngineeringTest {
       final String note = "(*The Alarm Delay is defined in the logic*)";
       assertEquals(note, specs.get("AnalogAlarm/AA1/S_ALARMDELAY"));
       assertEquals("  3 ", specs.get("DigitalAlarm/DA1/S_ALARMDELAY"));
-      assertEquals("  " + note + " ", specs.get("DigitalAlarm/DA2/S_ALARMDELAY"));
+      assertEquals(note, specs.get("DigitalAlarm/DA2/S_ALARMDELAY"));
       assertEquals("10.0", specs.get("AnalogOutput/AO1/PMAXRAN"));
       assertEquals("", specs.get("AnalogOutput/AO1/PMINRAN"));
       assertEquals("", specs.get("AnalogOutput/AO1/ENCODINGTYPE"));

@@ -1,7 +1,7 @@
 package research.ch.cern.unicos.plugins.cpc.reverseengineering.siemens.services;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import javax.annotation.PostConstruct;
 import javax.inject.Inject;
@@ -60,9 +60,9 @@ public class InputFilesMapper {
   private WordParameterExtractor wordParameterExtractor;
 
   /**
-   * Keys are exact file names, case included.
+   * Keys are file names, compared regardless of case, so "AI.scl" finds "AI.SCL".
    */
-  private final Map<String, DeviceTypeInformation> filesMapping = new HashMap<>();
+  private final Map<String, DeviceTypeInformation> filesMapping = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
   /**
    * This runs after injection, so every extractor is already set when stored. Building the map in

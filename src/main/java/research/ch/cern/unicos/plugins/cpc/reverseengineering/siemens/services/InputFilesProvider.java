@@ -6,6 +6,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.inject.Named;
 
@@ -18,10 +19,12 @@ public class InputFilesProvider {
    * not.
    */
   public List<String> getSiemensInputFiles(String sourceCodeDirectory) throws IOException {
-    return Files.list(Paths.get(sourceCodeDirectory))
-        .map(Path::getFileName)
-        .map(Path::toString)
-        .filter(name -> name.matches("[\\p{Upper}_]+\\.(scl|SCL)"))
-        .collect(Collectors.toList());
+    try (Stream<Path> files = Files.list(Paths.get(sourceCodeDirectory))) {
+      return files
+          .map(Path::getFileName)
+          .map(Path::toString)
+          .filter(name -> name.matches("[\\p{Upper}_]+\\.(scl|SCL)"))
+          .collect(Collectors.toList());
+    }
   }
 }

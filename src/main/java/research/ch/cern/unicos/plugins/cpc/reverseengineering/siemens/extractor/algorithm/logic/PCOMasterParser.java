@@ -11,10 +11,10 @@ import javax.inject.Named;
 public class PCOMasterParser implements LogicSourceParser {
 
    /**
-    * Group 1 is the text between IF and .RE_RunOSt. Group 2 is the body up to the first END_IF, so
-    * a nested IF cuts the body short.
+    * Group 1 is the name between IF and .RE_RunOSt, with no blank in it. Group 2 is the body up to
+    * the first END_IF, so a nested IF cuts the body short.
     */
-   private final Pattern pcoMasterDeclaration = Pattern.compile("IF\\s*(.*?)\\.RE_RunOSt(.*?)END_IF;", Pattern.DOTALL);
+   private final Pattern pcoMasterDeclaration = Pattern.compile("IF\\s*(\\S+?)\\.RE_RunOSt(.*?)END_IF;", Pattern.DOTALL);
    /**
     * A dependant is any object whose AuAuMoR is set to TRUE in that body, and it gets the PCO as
     * Master.

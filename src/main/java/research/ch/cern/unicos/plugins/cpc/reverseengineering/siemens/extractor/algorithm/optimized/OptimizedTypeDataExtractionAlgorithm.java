@@ -32,13 +32,15 @@ public class OptimizedTypeDataExtractionAlgorithm implements DataExtractionAlgor
 
         final DeviceTypeData instancesInFile = new DeviceTypeData();
 
-        final BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile)));
-        String line;
-        while ((line = br.readLine()) != null)
+        try (final BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile))))
         {
-            // Extractors may read more lines from br. The loop then resumes after whatever block
-            // an extractor consumed, not at the next line of the file.
-            extractDataStartingFromLine(instancesInFile, br, line, deviceName);
+            String line;
+            while ((line = br.readLine()) != null)
+            {
+                // Extractors may read more lines from br. The loop then resumes after whatever block
+                // an extractor consumed, not at the next line of the file.
+                extractDataStartingFromLine(instancesInFile, br, line, deviceName);
+            }
         }
 
         return instancesInFile.getStoredData();

@@ -34,22 +34,24 @@ public class SimpleTypeDataExtractionAlgorithm implements DataExtractionAlgorith
         // Insertion order keeps instances in the order they first appear in the file.
         final LinkedHashMap<String, InstanceData> instancesInFile = new LinkedHashMap<>();
 
-        final BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile)));
-        String line;
-        while ((line = br.readLine()) != null)
+        try (final BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(inputFile))))
         {
-            final Matcher m = genericEntryPattern.matcher(line);
-            if (m.find())
+            String line;
+            while ((line = br.readLine()) != null)
             {
-                final String instanceType = m.group(1);
-                String instanceName = m.group(2).trim();
-                // Trims the member path after the instance, e.g. "A1.x" becomes "A1".
-                instanceName = fixInstanceName(instanceName);
-                final String attributeName = enumNamesMapper.getAttributeName(m.group(3), instanceType);
-                final String attributeValue = m.group(4).trim();
+                final Matcher m = genericEntryPattern.matcher(line);
+                if (m.find())
+                {
+                    final String instanceType = m.group(1);
+                    String instanceName = m.group(2).trim();
+                    // Trims the member path after the instance, e.g. "A1.x" becomes "A1".
+                    instanceName = fixInstanceName(instanceName);
+                    final String attributeName = enumNamesMapper.getAttributeName(m.group(3).trim(), instanceType);
+                    final String attributeValue = m.group(4).trim();
 
-                final InstanceData instance = getInstance(instanceName, instancesInFile);
-                instance.addData(attributeName, attributeValue);
+                    final InstanceData instance = getInstance(instanceName, instancesInFile);
+                    instance.addData(attributeName, attributeValue);
+                }
             }
         }
 

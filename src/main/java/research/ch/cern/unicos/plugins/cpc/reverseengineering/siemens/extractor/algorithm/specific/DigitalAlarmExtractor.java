@@ -14,14 +14,14 @@ public class DigitalAlarmExtractor extends AbstractSpecificSimpleExtractor
     @Override
     protected void performAdditionalOperations(final LinkedHashMap<String, InstanceData> instancesData)
     {
-        dataExtractionUtils.addValueIfNotPresent(instancesData,
-                                                 PLCEnumTypes.DAAttr.S_ALARMDELAY.toString(),
-                                                 "(*The Alarm Delay is defined in the logic*)");
-
-        // Padding runs after the default is inserted, so it also applies to the placeholder note.
+        // Padding runs before the default is inserted, so only parsed delays are padded.
         dataExtractionUtils.addPaddingToField(instancesData,
                                               PLCEnumTypes.DAAttr.S_ALARMDELAY.toString(),
                                               2,
                                               1);
+
+        dataExtractionUtils.addValueIfNotPresent(instancesData,
+                                                 PLCEnumTypes.DAAttr.S_ALARMDELAY.toString(),
+                                                 "(*The Alarm Delay is defined in the logic*)");
     }
 }

@@ -47,7 +47,8 @@ class LogicParsersTest {
 
    @Test
    void theDependantsOfAPcoGetItAsMaster() {
-      final String content = "IF PCO1.RE_RunOSt THEN\n   V1.AuAuMoR := TRUE;\n   V2.AuAuMoR := FALSE;\nEND_IF;\n"
+      final String content = "IF X > 0 THEN\n   Y := 1;\nEND_IF;\n"
+            + "IF PCO1.RE_RunOSt THEN\n   V1.AuAuMoR := TRUE;\n   V2.AuAuMoR := FALSE;\nEND_IF;\n"
             + "IF PCO2.RE_RunOSt THEN\n   V3.AuAuMoR := TRUE;\nEND_IF;\n";
 
       assertEquals(List.of("V1.Master=PCO1", "V3.Master=PCO2"),

@@ -46,6 +46,8 @@ class DataExtractionUtilsTest {
     final LinkedHashMap<String, InstanceData> padded = instances("Delay", "3");
     utils.addPaddingToField(padded, "Delay", 2, 1);
     assertEquals(List.of("  3 "), values(padded, "Delay"));
+    utils.addPaddingToField(padded, "Delay", 0, 0);
+    assertEquals(List.of("  3 "), values(padded, "Delay"));
   }
 
   @Test

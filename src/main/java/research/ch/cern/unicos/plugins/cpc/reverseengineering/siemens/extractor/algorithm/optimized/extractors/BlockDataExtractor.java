@@ -80,7 +80,7 @@ public class BlockDataExtractor implements DataExtractor
             // and does not close the block.
             if (entryMatcher.find())
             {
-                final String attributeName = this.enumNamesMapper.getAttributeName(entryMatcher.group(1), instanceType);
+                final String attributeName = this.enumNamesMapper.getAttributeName(entryMatcher.group(1).trim(), instanceType);
                 final String attributeValue = entryMatcher.group(2);
                 attrs.put(attributeName, attributeValue);
                 continue;

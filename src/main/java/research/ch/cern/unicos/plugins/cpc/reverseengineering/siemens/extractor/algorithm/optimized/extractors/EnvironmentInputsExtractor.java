@@ -39,7 +39,7 @@ public class EnvironmentInputsExtractor implements DataExtractor
         if (m.find())
         {
             final String sourceInstanceName = m.group(1);
-            final String attributeName = m.group(2);
+            final String attributeName = m.group(2).trim();
             final String negation = m.group(3);
             String value = m.group(4);
             // The negation keeps its trailing space, so the stored value becomes "NOT S1".

@@ -34,10 +34,9 @@ public class AddPaddingToField implements Operation {
   @Override
   public void execute(final Map<String, DeviceInstanceAttributeDTO> dataMap, final String attributeName) {
     final DeviceInstanceAttributeDTO value = dataMap.get(attributeName);
-    // "%Ns" right-aligns one space in a field of width N, giving N spaces; for example, prePadding
-    // 3 gives three spaces.
-    final String leftPadding = String.format("%" + this.prePadding + "s", " ");
-    final String rightPadding = String.format("%" + this.postPadding + "s", " ");
+    // N spaces each side; for example, prePadding 3 gives three spaces and 0 gives none.
+    final String leftPadding = StringUtils.repeat(" ", this.prePadding);
+    final String rightPadding = StringUtils.repeat(" ", this.postPadding);
     String paddedValue = leftPadding + value.getValue() + rightPadding;
     paddedValue = StringUtils.rightPad(paddedValue, postPadding);
     value.setValue(paddedValue);
