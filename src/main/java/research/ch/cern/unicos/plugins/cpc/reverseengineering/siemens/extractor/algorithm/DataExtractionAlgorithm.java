@@ -11,5 +11,5 @@ public interface DataExtractionAlgorithm {
    /**
     * Returns instance data keyed by instance name, in the order the instances were found.
     */
-   LinkedHashMap<String, InstanceData> getInstancesInformation(File sourceCodeDirectory) throws IOException;
+   LinkedHashMap<String, InstanceData> getInstancesInformation(File inputFile) throws IOException;
 }
