@@ -31,13 +31,13 @@ public class SiemensReverseEngineering extends AReverseEngineeringPlugin {
    private static final String APP_CONTEXT = "spring/siemens.xml";
    private static SiemensReverseEngineering plugin = null;
    private final GenericReverseEngineeringService reverseEngineeringService;
-   private final IAppEventHandler errorHandler;
+   private final IAppEventHandler eventHandler;
 
    @Inject
    private SiemensReverseEngineering(final GenericReverseEngineeringService reverseEngineeringService,
-                                     final IAppEventHandler errorHandler) {
+                                     final IAppEventHandler eventHandler) {
       this.reverseEngineeringService = reverseEngineeringService;
-      this.errorHandler = errorHandler;
+      this.eventHandler = eventHandler;
    }
 
    /**
@@ -92,17 +92,17 @@ public class SiemensReverseEngineering extends AReverseEngineeringPlugin {
           || sourceCodeDirectory.list().length == 0) {
          final String message = "Source code directory does not exist or is empty";
          // REPORT source path not valid
-         this.errorHandler.handleError(message, UserReportGenerator.type.DATA);
+         this.eventHandler.handleError(message, UserReportGenerator.type.DATA);
          throw new GenerationException(message);
       }
    }
 
    private void saveSpecs(final IInstancesFacade reversedSpec) throws CouldNotSaveSpecsException {
-      this.errorHandler.handleInfo("Saving specs file ...", UserReportGenerator.type.PROGRAM);
+      this.eventHandler.handleInfo("Saving specs file ...", UserReportGenerator.type.PROGRAM);
       // Progress moves from the 5 set in initializePlugin to 95 just before the file is written.
       setGenerationPercentage(95);
       reversedSpec.saveInstances();
-      this.errorHandler.handleInfo(
+      this.eventHandler.handleInfo(
             "Specs file saved to: " + reversedSpec.getSpecsPath(),
             UserReportGenerator.type.PROGRAM
       );

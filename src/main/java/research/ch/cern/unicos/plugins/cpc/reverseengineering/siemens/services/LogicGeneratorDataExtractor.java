@@ -26,7 +26,7 @@ public class LogicGeneratorDataExtractor {
   private List<LogicSourceParser> parsers;
 
   @Inject
-  private IAppEventHandler errorHandler;
+  private IAppEventHandler eventHandler;
 
   /**
    * Every top-level file of any extension whose name is not in instanceGeneratorFiles goes through
@@ -40,7 +40,7 @@ public class LogicGeneratorDataExtractor {
           String content = FileUtils.readFileToString(file);
           processFile(content);
         } catch (IOException e) {
-          errorHandler.handleWarning("Problem when reading file '"+file.getPath()+"', "+e.getMessage(), UserReportGenerator.type.DATA);
+          eventHandler.handleWarning("Problem when reading file '"+file.getPath()+"', "+e.getMessage(), UserReportGenerator.type.DATA);
         }
       }
     }
