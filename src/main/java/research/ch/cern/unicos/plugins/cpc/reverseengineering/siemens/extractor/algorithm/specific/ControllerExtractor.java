@@ -17,7 +17,6 @@ public class ControllerExtractor extends AbstractSpecificOptimizedExtractor
         dataExtractionUtils.addEmptyValueIfNotPresent(instancesData, PLCEnumTypes.CTRLAttr.SCAMETHOD.toString());
         dataExtractionUtils.addEmptyValueIfNotPresent(instancesData, PLCEnumTypes.CTRLAttr.RA.toString());
         dataExtractionUtils.addEmptyValueIfNotPresent(instancesData, PLCEnumTypes.CTRLAttr.PMAXRAN.toString());
-        dataExtractionUtils.addEmptyValueIfNotPresent(instancesData, PLCEnumTypes.CTRLAttr.SCAMETHOD.toString());
         // The trimmed fields are not among the defaulted ones, so defaulting and trimming do not
         // interact.
         dataExtractionUtils.trimGivenField(instancesData, PLCEnumTypes.CTRLAttr.MVFILTTIME.toString(), 2, 1);

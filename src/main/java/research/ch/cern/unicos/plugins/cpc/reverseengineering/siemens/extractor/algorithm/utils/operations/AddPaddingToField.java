@@ -38,7 +38,6 @@ public class AddPaddingToField implements Operation {
     final String leftPadding = StringUtils.repeat(" ", this.prePadding);
     final String rightPadding = StringUtils.repeat(" ", this.postPadding);
     String paddedValue = leftPadding + value.getValue() + rightPadding;
-    paddedValue = StringUtils.rightPad(paddedValue, postPadding);
     value.setValue(paddedValue);
   }
 
